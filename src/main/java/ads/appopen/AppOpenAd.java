@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import androidx.fragment.app.s_2;
 
-import com.lorrivex.draw.sketch.MyApplication1;
+import com.lorrivex.draw.sketch.AppOpenAdCallback;
 
 import ads.AdRequest;
 import ads.ResponseInfo;
@@ -84,7 +84,7 @@ public abstract class AppOpenAd {
   /**
    * Sets the callback for the full screen content of this ad.
    */
-  public abstract void setFullScreenCallback(MyApplication1.AppOpenAdManager.AppOpenAdCallback fullScreenCallback);
+  public abstract void setFullScreenCallback(AppOpenAdCallback fullScreenCallback);
 
   /**
    * Show app open ad.

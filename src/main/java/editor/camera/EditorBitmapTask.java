@@ -27,9 +27,9 @@ public final class EditorBitmapTask implements Runnable {
         {
             // Skipped when the activity already shows the converted image. The dialog is still
             // dismissed below.
-            if (!activity.imageChanged) {
+            if (!activity.imgphto) {
                 ImageProcessor imageState = this.imageState;
-                Bitmap bitmap = activity.bitmap;
+                Bitmap bitmap = activity.img_bitmap;
                 imageState.image = bitmap;
                 DisplayExecutor displayExecutor = imageState.executor;
                 if (bitmap != null) {

@@ -21,18 +21,18 @@ public final class PreviewToggleListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         Bitmap bitmap2;
-        if (!activity.imageChanged) {
+        if (!activity.imgphto) {
             Bitmap bitmap3 = activity.originalBitmap;
             if (bitmap3 != null) {
-                activity.imageChanged = true;
-                activity.imageView.setImageBitmap(bitmap3);
-                activity.outlineView.setImageResource(R.drawable.ss);
+                activity.imgphto = true;
+                activity.gallery.setImageBitmap(bitmap3);
+                activity.imgoutline.setImageResource(R.drawable.ss);
                 return;
             }
-        } else if (activity.imageChanged && (bitmap2 = activity.bitmap) != null) {
-            activity.imageChanged = false;
-            activity.imageView.setImageBitmap(bitmap2);
-            activity.outlineView.setImageResource(R.drawable.ss);
+        } else if (activity.imgphto && (bitmap2 = activity.img_bitmap) != null) {
+            activity.imgphto = false;
+            activity.gallery.setImageBitmap(bitmap2);
+            activity.imgoutline.setImageResource(R.drawable.ss);
             return;
         }
         // Reached only when the bitmap to switch to is null. imageChanged then keeps its value.

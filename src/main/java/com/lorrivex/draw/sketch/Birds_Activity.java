@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
 
 import j3.e_2;
 import j3.i_2;
-import util.FilePathUtil;
+import editor.camera.ImageUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,7 +29,7 @@ public class Birds_Activity extends Activity {
     public RecyclerView recyclerView;
     public AdView adView;
     public ArrayList<String> imagePaths=new ArrayList<String>();
-    public String imagePath;
+    public String selectedImagePath;
     public t3.a_2 interstitialAd;
     public String logTag = "Tag";
     /**
@@ -38,8 +38,8 @@ public class Birds_Activity extends Activity {
     public int val_for_click=1;
 
     /**
-     * Loads one interstitial per call. onCreate is the only caller, so once the field is cleared
-     * no new ad arrives for this instance.
+     * Runs in onCreate and again after each dismissal in BirdsAdListener; f() stores the loaded
+     * ad in interstitialAd.
      */
     public void loadInterstitialAd() {
         // Create an ad request.
@@ -47,53 +47,34 @@ public class Birds_Activity extends Activity {
         e_2 adRequest = new e_2(adRequestBuilder);
         // Load an ad.
         t3.a_2.b(this, getResources().getString(R.string.interstitial_key), adRequest,
-                new t3.b_2() {
-                    @Override
-                    public void e(i_2 adError) {
-                        // After a failed load the field stays null, so every tap opens the editor.
-                        Birds_Activity.this.interstitialAd = null;
-                        String error = String.format(
-                                "domain: %s, code: %d, message: %s",
-                                adError.c, adError.a, adError.b);
-                    }
+                new BirdsAdHandler());
 
-                    @Override
-                    public void f(Object loadedAd) {
-                        t3.a_2 ad = (t3.a_2) loadedAd;
-                        // The interstitialAd reference will be null until
-                        // an ad is loaded.
-                        Birds_Activity.this.interstitialAd = ad;
-                        Log.i(logTag, "onAdLoaded");
-                        // The listener is attached as soon as the ad arrives so the field can be
-                        // cleared after it shows or fails to show.
-                        interstitialAd.c(
-                                new j3.j_2() {
-                                    @Override
-                                    public void onAdClicked() {
-                                        Log.i(logTag, "onAdClicked");
-                                    }
+    }
 
-                                    @Override
-                                    public void d() {
-                                        // Set the ad reference to null so you don't show the ad a second time.
-                                        Birds_Activity.this.interstitialAd = null;
-                                    }
+    class BirdsAdHandler extends t3.b_2 {
+        // Read by BirdsAdListener to reach the activity.
+        final Birds_Activity activity = Birds_Activity.this;
 
-                                    @Override
-                                    public void c(j3.c_2 adError) {
-                                        // Called when fullscreen content failed to show.
-                                        // Set the ad reference to null so you don't show the ad a second time.
-                                        Birds_Activity.this.interstitialAd = null;
-                                    }
-                                    @Override
-                                    public void a() {
-                                        // Called when ad showed the full screen content.
-                                    }
+        @Override
+        public void e(i_2 adError) {
+            // After a failed load the field stays null, so every tap opens the editor.
+            Birds_Activity.this.interstitialAd = null;
+            String error = String.format(
+                    "domain: %s, code: %d, message: %s",
+                    adError.c, adError.a, adError.b);
+        }
 
-                                });
-                    }
-                });
-
+        @Override
+        public void f(Object loadedAd) {
+            t3.a_2 ad = (t3.a_2) loadedAd;
+            // The interstitialAd reference will be null until
+            // an ad is loaded.
+            Birds_Activity.this.interstitialAd = ad;
+            Log.i(logTag, "onAdLoaded");
+            // The listener is attached as soon as the ad arrives so the field can be
+            // cleared after it shows or fails to show.
+            interstitialAd.c(new BirdsAdListener(this));
+        }
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -139,7 +120,7 @@ public class Birds_Activity extends Activity {
         ImageAdapter adapter=new ImageAdapter(getApplicationContext(),imagePaths){
             @Override
             public void onItemClick(int position) {
-                imagePath = imagePaths.get(position);
+                selectedImagePath = imagePaths.get(position);
                 openEditor();
             }
         };
@@ -162,12 +143,12 @@ public class Birds_Activity extends Activity {
                 interstitialAd.e(Birds_Activity.this);
             } else {
                 Intent intent=new Intent(this, Editor_Activity_Camera.class);
-                intent.putExtra("ImagePath",imagePath);
+                intent.putExtra("ImagePath",selectedImagePath);
                 startActivity(intent);
             }
         }else{
             Intent intent=new Intent(this, Editor_Activity_Camera.class);
-            intent.putExtra("ImagePath",imagePath);
+            intent.putExtra("ImagePath",selectedImagePath);
             startActivity(intent);
         }
     }
@@ -181,7 +162,7 @@ public class Birds_Activity extends Activity {
         // openEditor, so it counts as a tap.
         if (resultCode == Activity.RESULT_OK) {
 
-            imagePath= FilePathUtil.getPath(
+            selectedImagePath= ImageUtils.getPathFromUri(
                     Birds_Activity.this,
                     data.getData());
             openEditor();

@@ -29,6 +29,8 @@ import editor.camera.PreviewToggleListener;
 
 import f.h_2;
 
+import imaging.ImageProcessor;
+
 import j3.e_2;
 
 /**
@@ -251,7 +253,7 @@ public class Editor_Activity_Camera extends h_2 {
             @Override
             public final void onClick(View view) {
                 Editor_Activity_Camera editor_Activity_Camera = Editor_Activity_Camera.this;
-                t6.a_2 filterFactory = new t6.a_2(Editor_Activity_Camera.this);
+                ImageProcessor filterFactory = new ImageProcessor(Editor_Activity_Camera.this);
                 // The dialog is not cancelable, so only a dismiss call ends it while the
                 // conversion runs off the main thread.
                 editor_Activity_Camera.progressDialog = ProgressDialog.show(Editor_Activity_Camera.this, "", "Convert Bitmap", true);

@@ -57,22 +57,28 @@ public class MainActivity extends Activity {
         e_2.a_2 builder = new e_2.a_2();
         e_2 build = new e_2(builder);
         t3.a_2.b(
-                this, getResources().getString(R.string.interstitial_key), build, new t3.b_2() {
-                    @Override
-                    public void e(i_2 loadAdError) {
-                        MainActivity.this.interstitialAd = null;
-                        String.format("domain: %s, code: %d, message: %s", loadAdError.c, Integer.valueOf(loadAdError.a), loadAdError.b);
-                    }
-
-                    @Override
-                    public void f(Object obj) {
-                        t3.a_2 ad = (t3.a_2) obj;
-                        MainActivity.this.interstitialAd = ad;
-                        Log.i("ContentValues", "onAdLoaded");
-                        ad.c(new MainAdListener(this));
-                    }
-                });
+                this, getResources().getString(R.string.interstitial_key), build, new MainAdHandler());
     }
+
+    class MainAdHandler extends t3.b_2 {
+        // Read by MainAdListener to reach the activity.
+        final MainActivity activity = MainActivity.this;
+
+        @Override
+        public void e(i_2 loadAdError) {
+            MainActivity.this.interstitialAd = null;
+            String.format("domain: %s, code: %d, message: %s", loadAdError.c, Integer.valueOf(loadAdError.a), loadAdError.b);
+        }
+
+        @Override
+        public void f(Object obj) {
+            t3.a_2 ad = (t3.a_2) obj;
+            MainActivity.this.interstitialAd = ad;
+            Log.i("ContentValues", "onAdLoaded");
+            ad.c(new MainAdListener(this));
+        }
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

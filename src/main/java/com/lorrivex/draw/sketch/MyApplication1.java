@@ -11,6 +11,8 @@ import androidx.lifecycle.s_2;
 
 import com.google.android.gms.ads.MobileAds;
 
+import ads.appopen.AppOpenAd;
+
 import j3.i_2;
 
 import java.util.Date;
@@ -26,14 +28,14 @@ public class MyApplication1 extends Application implements Application.ActivityL
     public static String adsAllowed = "yes";
     public AppOpenAdManager appOpenAdManager;
     public Activity currentActivity;
-    public l3.a_2.a_3 loadCallback;
+    public AppOpenAd.LoadCallback loadCallback;
 
 
     /**
      * Holds at most one app-open ad and allows at most one load in flight.
      */
     public final class AppOpenAdManager {
-        public l3.a_2 appOpenAd = null;
+        public AppOpenAd appOpenAd = null;
         public boolean isLoadingAd = false;
         public boolean isShowingAd = false;
         public long loadTimeMillis = 0;
@@ -43,7 +45,7 @@ public class MyApplication1 extends Application implements Application.ActivityL
             // the next call retries.
             if (!this.isLoadingAd && !isAdAvailable()) {
                 this.isLoadingAd = true;
-                loadCallback = new l3.a_2.a_3() {
+                loadCallback = new AppOpenAd.LoadCallback() {
                     @Override
                     public final void e(i_2 loadAdError) {
                         AppOpenAdManager.this.isLoadingAd = false;
@@ -51,14 +53,14 @@ public class MyApplication1 extends Application implements Application.ActivityL
 
                     @Override
                     public final void f(Object obj) {
-                        l3.a_2 appOpenAd = (l3.a_2) obj;
+                        AppOpenAd appOpenAd = (AppOpenAd) obj;
                         AppOpenAdManager.this.appOpenAd = appOpenAd;
                         AppOpenAdManager.this.isLoadingAd = false;
                         AppOpenAdManager.this.loadTimeMillis = new Date().getTime();
                     }
                 };
                 j3.e_2.a_2 builder = new j3.e_2.a_2();
-                l3.a_2.b(context, "YOUR_APP_OPEN_AD_UNIT_ID", new j3.e_2(builder), loadCallback);
+                AppOpenAd.load(context, "YOUR_APP_OPEN_AD_UNIT_ID", new j3.e_2(builder), loadCallback);
             }
         }
 
@@ -86,9 +88,9 @@ public class MyApplication1 extends Application implements Application.ActivityL
                 Log.d("AppOpenAdManager", "Will show ad.");
                 // The callback is attached before showing, so dismissal or failure resets
                 // isShowingAd and clears the used ad.
-                this.appOpenAd.c(new AppOpenAdCallback(activity, this, onShowAdCompleteListener));
+                this.appOpenAd.setFullScreenCallback(new AppOpenAdCallback(activity, this, onShowAdCompleteListener));
                 this.isShowingAd = true;
-                this.appOpenAd.d(activity);
+                this.appOpenAd.show(activity);
             }
         }
     }

@@ -15,7 +15,7 @@ import adapter.ImageAdapter;
 import j3.e_2;
 import j3.h_2;
 import j3.i_2;
-import util.PathUtil;
+import editor.camera.ImageUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -135,7 +135,7 @@ public class Scenery_Activity extends Activity {
         // toward the same alternation.
         if (resultCode == -1) {
             Uri uri = data.getData();
-            String path = PathUtil.getPath(Scenery_Activity.this, uri);
+            String path = ImageUtils.getPathFromUri(Scenery_Activity.this, uri);
             this.selectedImagePath = path;
             openEditor();
         }
