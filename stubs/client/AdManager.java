@@ -52,11 +52,10 @@ public final class AdManager {
         });
     }
 
-    /** The app-open ad a load delivers. */
+    /** The app-open ad a load delivers; it is shown as an interstitial is. */
     static final class LoadedAd extends AppOpenAd {
         final ResponseInfo responseInfo;
-        AppOpenAdCallback callback;
-        boolean shown;
+        final t3.a_2 fullScreen = new t3.a_2();
 
         LoadedAd(ResponseInfo responseInfo) {
             this.responseInfo = responseInfo;
@@ -64,22 +63,12 @@ public final class AdManager {
 
         @Override
         public void setFullScreenCallback(AppOpenAdCallback fullScreenCallback) {
-            this.callback = fullScreenCallback;
+            fullScreen.c(fullScreenCallback);
         }
 
         @Override
         public void show(Activity activity) {
-            if (shown) {
-                if (callback != null) {
-                    callback.d(new j3.a_2("The ad has already been shown."));
-                }
-                return;
-            }
-            shown = true;
-            if (callback != null) {
-                callback.e();
-                callback.c();
-            }
+            fullScreen.e(activity);
         }
 
         @Override
