@@ -20,7 +20,6 @@ import com.lorrivex.draw.sketch.R;
 public class h_2 extends FrameLayout {
     public final String adUnitId;
     public boolean loaded;
-    public i_2 loadError;
     public boolean paused;
     public boolean destroyed;
 
@@ -36,8 +35,7 @@ public class h_2 extends FrameLayout {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                loadError = i_2.check(getContext(), adUnitId);
-                if (loadError == null && !destroyed) {
+                if (i_2.check(getContext(), adUnitId) == null && !destroyed) {
                     loaded = true;
                     TextView label = new TextView(getContext());
                     label.setText("Ad");
