@@ -9,7 +9,7 @@ import com.lorrivex.draw.sketch.R;
 
 /**
  * On dismiss, switches the preview between the converted originalBitmap and the source bitmap,
- * with imageChanged recording which one is shown.
+ * with imgphto recording which one is shown.
  */
 public final class PreviewToggleListener implements DialogInterface.OnDismissListener {
     public final Editor_Activity_Camera activity;
@@ -35,7 +35,7 @@ public final class PreviewToggleListener implements DialogInterface.OnDismissLis
             activity.imgoutline.setImageResource(R.drawable.ss);
             return;
         }
-        // Reached only when the bitmap to switch to is null. imageChanged then keeps its value.
+        // Reached only when the bitmap to switch to is null. imgphto then keeps its value.
         Toast.makeText(activity, "Can't Convert this image try with another", 0).show();
     }
 }
