@@ -1,8 +1,10 @@
 package androidx.recyclerview.widget;
 
-/** Stand-in for androidx's grid layout manager (see RecyclerView): two columns. */
+import android.content.Context;
+
+/** Stand-in for androidx's grid layout manager (see RecyclerView): spanCount columns. */
 public class GridLayoutManager extends RecyclerView.LayoutManager {
-    public GridLayoutManager() {
-        super(2);
+    public GridLayoutManager(Context context, int spanCount) {
+        super(spanCount);
     }
 }

@@ -59,7 +59,7 @@ public final class EditorBitmapTask implements Runnable {
                     }
                     activity.originalBitmap = copy;
                 } else {
-                    Toast.makeText(activity, "Can't Convert this image try with another", 0);
+                    activity.runOnUiThread(() -> Toast.makeText(activity, "Can't Convert this image try with another", 0).show());
                 }
             }
         }

@@ -28,5 +28,8 @@ public final class BirdsAdListener extends c1.a_2 {
     public final void d(j3.a_2 adError) {
         // Nothing reloads after this error.
         owner.activity.interstitialAd =  null;
+        Intent intent = new Intent(owner.activity, Editor_Activity_Camera.class);
+        intent.putExtra("ImagePath", owner.activity.selectedImagePath);
+        owner.activity.startActivity(intent);
     }
 }

@@ -114,7 +114,7 @@ public class Cartoon_Activity extends Activity {
 
         recyclerView.setHasFixedSize(true);
         getApplicationContext();
-        RecyclerView.LayoutManager layoutmanager= new GridLayoutManager();
+        RecyclerView.LayoutManager layoutmanager= new GridLayoutManager(this, 2);
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutmanager);
@@ -134,9 +134,9 @@ public class Cartoon_Activity extends Activity {
     }
 
     /**
-     * Worked example with an ad loaded: tap 1 gives iterate 2 and shows the ad without opening the
-     * editor. Tap 2 gives 3 and opens it. Tap 3 gives 4 and shows the ad again unless the listener
-     * has cleared the field. The counter advances even with no ad.
+     * Worked example with an ad loaded: tap 1 gives iterate 2 and shows the ad; the listener opens
+     * the editor once it is dismissed or fails to show. Tap 2 gives 3 and opens it. Tap 3 gives 4
+     * and shows the ad again if a new one has loaded. The counter advances even with no ad.
      */
     public void openEditor() {
         int iterate = val_for_click+1;

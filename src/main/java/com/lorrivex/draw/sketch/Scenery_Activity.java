@@ -96,7 +96,7 @@ public class Scenery_Activity extends Activity {
         // handed to the adapter.
         imagePaths = pathList;
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(new ImageAdapter(getApplicationContext(), imagePaths) {

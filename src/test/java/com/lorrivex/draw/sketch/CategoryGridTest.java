@@ -96,7 +96,7 @@ public class CategoryGridTest {
 
     @Test
     public void loadedAdTakesEveryOtherTapItsDismissalOpensTheTappedPictureAndReloads() throws Exception {
-        for (int g : STYLES) {
+        for (int g = 0; g < GRIDS.length; g++) {
             Activity a = launch(g, true);
             t3.a_2 first = ad(a);
             assertNotNull(first);
