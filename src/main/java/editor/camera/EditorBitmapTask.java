@@ -1,7 +1,7 @@
 package editor.camera;
 
-import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.Toast;
 
 import com.lorrivex.draw.sketch.Editor_Activity_Camera;
@@ -19,7 +19,7 @@ import imaging.SetImageTask;
  */
 public final class EditorBitmapTask implements Runnable {
     public final Editor_Activity_Camera activity;
-    public final ImageProcessor imageState;
+    public final ImageProcessor imageProcessor;
 
     @Override
     public final void run() {
@@ -27,19 +27,17 @@ public final class EditorBitmapTask implements Runnable {
         {
             // Skipped when the activity already shows the converted image. The dialog is still
             // dismissed below.
-            if (!activity.imgphto) {
-                ImageProcessor imageState = this.imageState;
+            if (!activity.imageChanged) {
                 Bitmap bitmap = activity.img_bitmap;
-                imageState.image = bitmap;
-                DisplayExecutor displayExecutor = imageState.executor;
+                imageProcessor.image = bitmap;
+                DisplayExecutor displayExecutor = imageProcessor.executor;
                 if (bitmap != null) {
                     displayExecutor.enqueue(new SetImageTask(displayExecutor, bitmap));
                 }
-                ConversionFilter filter = (ConversionFilter) (this.imageState.filter = new ConversionFilter());
+                ConversionFilter filter = this.imageProcessor.filter = new ConversionFilter();
 
-                DisplayExecutor displayExecutor2 = imageState.executor;
-                displayExecutor2.enqueue(new SetFilterTask(displayExecutor2, filter));
-                Bitmap convertedBitmap = imageState.getResultBitmap();
+                displayExecutor.enqueue(new SetFilterTask(displayExecutor, filter));
+                Bitmap convertedBitmap = imageProcessor.getResultBitmap();
 
                 // The result is copied into a mutable ARGB_8888 bitmap, because setPixel throws on
                 // an immutable one and this format keeps an alpha channel.
@@ -50,16 +48,15 @@ public final class EditorBitmapTask implements Runnable {
                     int height = copy.getHeight();
                     for (int y = 0; y < height; y++) {
                         for (int x = 0; x < width; x++) {
-                            // -1 is opaque white with every channel at 255. Only exact matches
-                            // change, so near-white stays. 0 is fully transparent.
-                            if (copy.getPixel(x, y) == -1) {
-                                copy.setPixel(x, y, 0);
+                            // Only exact matches change, so near-white stays.
+                            if (copy.getPixel(x, y) == Color.WHITE) {
+                                copy.setPixel(x, y, Color.TRANSPARENT);
                             }
                         }
                     }
                     activity.originalBitmap = copy;
                 } else {
-                    activity.runOnUiThread(() -> Toast.makeText(activity, "Can't Convert this image try with another", 0).show());
+                    activity.runOnUiThread(() -> Toast.makeText(activity, "Can't Convert this image try with another", Toast.LENGTH_SHORT).show());
                 }
             }
         }
@@ -71,8 +68,7 @@ public final class EditorBitmapTask implements Runnable {
         // Any exception above is swallowed, so the dialog is dismissed whether conversion worked
         // or not, but only while Editor_Activity_Camera.instance is set.
         if(Editor_Activity_Camera.instance != null){
-            Dialog dialog = activity.progressDialog;
-            if (dialog != null && dialog.isShowing())
+            if (activity.progressDialog != null && activity.progressDialog.isShowing())
             {
                 activity.progressDialog.dismiss();
             }
@@ -80,8 +76,8 @@ public final class EditorBitmapTask implements Runnable {
 
     }
 
-    public EditorBitmapTask(Editor_Activity_Camera activity, ImageProcessor imageState) {
-        this.imageState = imageState;
+    public EditorBitmapTask(Editor_Activity_Camera activity, ImageProcessor imageProcessor) {
+        this.imageProcessor = imageProcessor;
         this.activity = activity;
     }
 

@@ -63,12 +63,11 @@ public final class ImageMatrixTouchListener implements View.OnTouchListener {
         float dx;
         float dy;
         this.imageView = (ImageView) v;
-        // Masking with 255 drops the pointer index bits, leaving the action: 0 down, 1 up, 2 move,
-        // 5 extra pointer down, 6 pointer up.
-        int motionAction = motionEvent.getAction() & 255;
-        if (motionAction != 0) {
-            if (motionAction != 1) {
-                if (motionAction == 2) {
+        // Masking drops the pointer index bits, leaving the action.
+        int motionAction = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+        if (motionAction != MotionEvent.ACTION_DOWN) {
+            if (motionAction != MotionEvent.ACTION_UP) {
+                if (motionAction == MotionEvent.ACTION_MOVE) {
                     if (this.touchMode == TOUCH_MODE_DRAG) {
                         // Each move applies the full offset from the down point to the saved
                         // matrix, so offsets do not build up across events.
@@ -106,7 +105,7 @@ public final class ImageMatrixTouchListener implements View.OnTouchListener {
                             }
                         }
                     }
-                } else if (motionAction == 5) {
+                } else if (motionAction == MotionEvent.ACTION_POINTER_DOWN) {
                     // Distance and midpoint are taken when the second pointer goes down. Pinch
                     // mode and the saved matrix are set only when the fingers are more than 10 px
                     // apart.
@@ -123,7 +122,7 @@ public final class ImageMatrixTouchListener implements View.OnTouchListener {
                     this.pointerPositions[3] = motionEvent.getY(1);
                     // In degrees from atan2, between -180 and 180.
                     this.startAngle = getRotationAngle(motionEvent);
-                } else if (motionAction == 6) {
+                } else if (motionAction == MotionEvent.ACTION_POINTER_UP) {
                     // Lifting any finger ends pinch, and drag stays off until the next down, so
                     // the remaining finger does not move the image.
                     this.touchMode = 0;

@@ -9,7 +9,7 @@ import com.lorrivex.draw.sketch.R;
 
 /**
  * On dismiss, switches the preview between the converted originalBitmap and the source bitmap,
- * with imgphto recording which one is shown.
+ * with imageChanged recording which one is shown.
  */
 public final class PreviewToggleListener implements DialogInterface.OnDismissListener {
     public final Editor_Activity_Camera activity;
@@ -20,22 +20,21 @@ public final class PreviewToggleListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        Bitmap bitmap2;
-        if (!activity.imgphto) {
-            Bitmap bitmap3 = activity.originalBitmap;
-            if (bitmap3 != null) {
-                activity.imgphto = true;
-                activity.gallery.setImageBitmap(bitmap3);
-                activity.imgoutline.setImageResource(R.drawable.ss);
+        if (!activity.imageChanged) {
+            Bitmap lineArt = activity.originalBitmap;
+            if (lineArt != null) {
+                activity.imageChanged = true;
+                activity.imageView.setImageBitmap(lineArt);
+                activity.outlineView.setImageResource(R.drawable.ss);
                 return;
             }
-        } else if (activity.imgphto && (bitmap2 = activity.img_bitmap) != null) {
-            activity.imgphto = false;
-            activity.gallery.setImageBitmap(bitmap2);
-            activity.imgoutline.setImageResource(R.drawable.ss);
+        } else if (activity.imageChanged && activity.img_bitmap != null) {
+            activity.imageChanged = false;
+            activity.imageView.setImageBitmap(activity.img_bitmap);
+            activity.outlineView.setImageResource(R.drawable.ss);
             return;
         }
-        // Reached only when the bitmap to switch to is null. imgphto then keeps its value.
-        Toast.makeText(activity, "Can't Convert this image try with another", 0).show();
+        // Reached only when the bitmap to switch to is null. imageChanged then keeps its value.
+        Toast.makeText(activity, "Can't Convert this image try with another", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,9 +1,10 @@
 package com.lorrivex.draw.sketch;
 
-import android.app.Dialog;
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -45,13 +46,13 @@ public class Editor_Activity_Camera extends h_2 {
     public CameraView cameraView;
     public ImageView flashIcon;
     public boolean flashOn = false;
-    public ImageView gallery;
+    public ImageView imageView;
     public RelativeLayout galleryContainer;
     public boolean hasFlash;
     public ImageView imgcancel;
-    public ImageView imgoutline;
+    public ImageView outlineView;
     public Bitmap img_bitmap;
-    public boolean imgphto = false;
+    public boolean imageChanged = false;
     public RelativeLayout edit_round_container;
     public RelativeLayout flashContainer;
     public RelativeLayout lockContainer;
@@ -63,7 +64,7 @@ public class Editor_Activity_Camera extends h_2 {
     public ProgressDialog progressDialog;
 
     public AdView adView;
-    public RelativeLayout opacole,reopacity;
+    public RelativeLayout opacityLayout,opacityContainer;
     /**
      * Dismissing here keeps a showing dialog from outliving the window. Dismissal also runs the
      * PreviewToggleListener attached when the dialog was shown.
@@ -71,13 +72,11 @@ public class Editor_Activity_Camera extends h_2 {
     @Override
     public final void onPause() {
         if (instance != null) {
-            Dialog dialog = this.progressDialog;
-            if (dialog != null && dialog.isShowing()) {
+            if (this.progressDialog != null && this.progressDialog.isShowing()) {
                 this.progressDialog.dismiss();
             }
         }
-        CameraView cameraView = this.cameraView;
-        cameraView.h.m();
+        this.cameraView.h.m();
         if(adView !=null)
         {
             adView.c();
@@ -98,7 +97,7 @@ public class Editor_Activity_Camera extends h_2 {
         MyApplication1.adsAllowed = "yes";
         super.onResume();
         boolean hasPermission = true;
-        if (!(c0.a_2.a(this, "android.permission.CAMERA") == 0)) {
+        if (!(c0.a_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
             hasPermission = false;
         }
         if (hasPermission) {
@@ -117,15 +116,15 @@ public class Editor_Activity_Camera extends h_2 {
             }
             this.cameraView.clearFocus();
         } else {
-            if (!(c0.a_2.a(this, "android.permission.CAMERA") == 0)) {
+            if (!(c0.a_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
                 hasPermission = false;
             }
-            if (!hasPermission && Build.VERSION.SDK_INT >= 23) {
-                boolean isPermission1Granted = c0.a_2.a(this, "android.permission.CAMERA") == 0;
+            if (!hasPermission && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                boolean isPermission1Granted = c0.a_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
                 if (!isPermission1Granted) {
                     // Code 3002 must match the check in onRequestPermissionsResult, where a denial
                     // closes this screen.
-                    b0.a_2.d(this, new String[]{"android.permission.CAMERA"}, 3002);
+                    b0.a_2.d(this, new String[]{Manifest.permission.CAMERA}, 3002);
                 }
             }
         }
@@ -138,8 +137,7 @@ public class Editor_Activity_Camera extends h_2 {
     public final void onDestroy() {
         super.onDestroy();
         if (instance != null) {
-            Dialog dialog = this.progressDialog;
-            if (dialog != null && dialog.isShowing()) {
+            if (this.progressDialog != null && this.progressDialog.isShowing()) {
                 this.progressDialog.dismiss();
             }
         }
@@ -168,10 +166,10 @@ public class Editor_Activity_Camera extends h_2 {
         this.lockIcon = findViewById(R.id.iclock);
         this.flashIcon = findViewById(R.id.icflash);
         this.imgcancel = findViewById(R.id.im_cancel);
-        this.gallery = findViewById(R.id.obj_iimage);
-        this.imgoutline = findViewById(R.id.img_outline2);
-        this.reopacity = findViewById(R.id.reopacity2);
-        this.opacole = findViewById(R.id.rel_opacitlayout);
+        this.imageView = findViewById(R.id.obj_iimage);
+        this.outlineView = findViewById(R.id.img_outline2);
+        this.opacityContainer = findViewById(R.id.reopacity2);
+        this.opacityLayout = findViewById(R.id.rel_opacitlayout);
         // Only camera "0" is queried. If access fails, hasFlash stays false and the flash control
         // is hidden.
         try {
@@ -182,15 +180,14 @@ public class Editor_Activity_Camera extends h_2 {
             e.printStackTrace();
         }
         if (this.hasFlash) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.flashContainer.setVisibility(0);
+            this.flashContainer.setVisibility(View.VISIBLE);
             if (!this.flashOn) {
                 this.flashIcon.setImageResource(R.drawable.flashoff);
             } else {
                 this.flashIcon.setImageResource(R.drawable.flashon);
             }
         } else {
-            this.flashContainer.setVisibility(8);
+            this.flashContainer.setVisibility(View.GONE);
         }
         // Full screen width in pixels, used for the picture's starting horizontal offset.
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
@@ -229,13 +226,13 @@ public class Editor_Activity_Camera extends h_2 {
             // The arguments line up with the matrix entries read on unlock: scale x, scale y,
             // translate x, translate y. The picture starts at half size, shifted by a third of the
             // width; on a 1080-pixel screen that is 360 pixels right and 500 down.
-            this.gallery.setOnTouchListener(new ImageMatrixTouchListener(this.gallery, 0.5f, 0.5f, width / 3, 500.0f));
+            this.imageView.setOnTouchListener(new ImageMatrixTouchListener(this.imageView, 0.5f, 0.5f, width / 3, 500.0f));
             // The touch listener is attached even if decoding failed; only the toast tells the
             // user.
             if (this.img_bitmap != null) {
-                this.gallery.setImageBitmap(this.img_bitmap);
-                this.imgphto = false;
-                this.imgoutline.setImageResource(R.drawable.ss);
+                this.imageView.setImageBitmap(this.img_bitmap);
+                this.imageChanged = false;
+                this.outlineView.setImageResource(R.drawable.ss);
             } else {
                 Toast.makeText(this, "Some issue with this image try another one.", Toast.LENGTH_SHORT).show();
             }
@@ -252,13 +249,12 @@ public class Editor_Activity_Camera extends h_2 {
         this.edit_round_container.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Editor_Activity_Camera editor_Activity_Camera = Editor_Activity_Camera.this;
-                ImageProcessor filterFactory = new ImageProcessor(Editor_Activity_Camera.this);
+                ImageProcessor imageProcessor = new ImageProcessor(Editor_Activity_Camera.this);
                 // The dialog is not cancelable, so only a dismiss call ends it while the
                 // conversion runs off the main thread.
-                editor_Activity_Camera.progressDialog = ProgressDialog.show(Editor_Activity_Camera.this, "", "Convert Bitmap", true);
+                Editor_Activity_Camera.this.progressDialog = ProgressDialog.show(Editor_Activity_Camera.this, "", "Convert Bitmap", true);
                 Editor_Activity_Camera.this.progressDialog.setCancelable(false);
-                new Thread(new EditorBitmapTask(Editor_Activity_Camera.this, filterFactory)).start();
+                new Thread(new EditorBitmapTask(Editor_Activity_Camera.this, imageProcessor)).start();
                 Editor_Activity_Camera.this.progressDialog.setOnDismissListener(new PreviewToggleListener(Editor_Activity_Camera.this));
             }
         });
@@ -267,17 +263,17 @@ public class Editor_Activity_Camera extends h_2 {
             public final void onClick(View view) {
                 // Removing the touch listener freezes the picture where it is.
                 if (!Editor_Activity_Camera.this.locked) {
-                    Editor_Activity_Camera.this.gallery.setOnTouchListener(null);
+                    Editor_Activity_Camera.this.imageView.setOnTouchListener(null);
                     Editor_Activity_Camera.this.locked = true;
                     Editor_Activity_Camera.this.lockIcon.setImageResource(R.drawable.ic_lock);
                     return;
                 }
                 // Keep the current scale and translation when unlocking
                 float[] values = new float[9];
-                Editor_Activity_Camera.this.gallery.getImageMatrix().getValues(values);
+                Editor_Activity_Camera.this.imageView.getImageMatrix().getValues(values);
                 // Indices 0, 4, 2 and 5 are the matrix's scale x, scale y, translate x and
                 // translate y.
-                Editor_Activity_Camera.this.gallery.setOnTouchListener(new ImageMatrixTouchListener(Editor_Activity_Camera.this.gallery, values[0], values[4], values[2], values[5]));
+                Editor_Activity_Camera.this.imageView.setOnTouchListener(new ImageMatrixTouchListener(Editor_Activity_Camera.this.imageView, values[0], values[4], values[2], values[5]));
                 Editor_Activity_Camera.this.locked = false;
                 Editor_Activity_Camera.this.lockIcon.setImageResource(R.drawable.ic_lock_open);
             }
@@ -287,7 +283,7 @@ public class Editor_Activity_Camera extends h_2 {
             public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Opacity falls as progress rises. With a maximum of 10, progress 3 gives alpha
                 // 0.7 and progress 10 makes the picture invisible.
-                Editor_Activity_Camera.this.gallery.setAlpha(((float) (Editor_Activity_Camera.this.alphaseek.getMax() - progress)) / 10.0f);
+                Editor_Activity_Camera.this.imageView.setAlpha(((float) (Editor_Activity_Camera.this.alphaseek.getMax() - progress)) / 10.0f);
             }
 
             @Override
@@ -321,36 +317,36 @@ public class Editor_Activity_Camera extends h_2 {
                 }
             }
         });
-        this.reopacity.setOnClickListener(new View.OnClickListener() {
+        this.opacityContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The opacity panel and its close icon are shown and hidden as a pair.
-                Editor_Activity_Camera.this.opacole.setVisibility(View.VISIBLE);
+                Editor_Activity_Camera.this.opacityLayout.setVisibility(View.VISIBLE);
                 Editor_Activity_Camera.this.imgcancel.setVisibility(View.VISIBLE);
             }
         });
         this.imgcancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Editor_Activity_Camera.this.opacole.setVisibility(View.GONE);
+                Editor_Activity_Camera.this.opacityLayout.setVisibility(View.GONE);
                 Editor_Activity_Camera.this.imgcancel.setVisibility(View.GONE);
             }
         });
     }
 
     /**
-     * Any request code is accepted. -1 is RESULT_OK, and a cancelled pick leaves the current
+     * Any request code is accepted, and a cancelled pick leaves the current
      * picture in place.
      */
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             // Replaces the picture but keeps the existing touch listener and its current position.
             this.img_bitmap = BitmapFactory.decodeFile(ImageUtils.getPathFromUri(this, intent.getData()), new BitmapFactory.Options());
-            this.gallery.setImageBitmap(this.img_bitmap);
-            this.imgphto = false;
-            this.imgoutline.setImageResource(R.drawable.ss);
+            this.imageView.setImageBitmap(this.img_bitmap);
+            this.imageChanged = false;
+            this.outlineView.setImageResource(R.drawable.ss);
         }
     }
 
@@ -361,7 +357,7 @@ public class Editor_Activity_Camera extends h_2 {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 3002) {
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Permission not granted", Toast.LENGTH_SHORT).show();
                 finish();
             }

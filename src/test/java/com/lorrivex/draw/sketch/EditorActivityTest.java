@@ -40,17 +40,17 @@ public class EditorActivityTest {
     public void opensGridAssetOrFileAtHalfSizeAndWarnsWhenUnreadable() throws Exception {
         var a = open();
         assertTrue(shown(a).sameAs(BitmapFactory.decodeStream(a.getAssets().open("animals/cat.png"))));
-        float[] v = vals(a.gallery);
+        float[] v = vals(a.imageView);
         assertEquals(0.5f, v[0], 0); assertEquals(0.5f, v[4], 0); assertEquals(500f, v[5], 0);
         assertEquals(9, shown(open(png(9, 6).getPath(), true, true)).getWidth());
         a = open("animals/missing.png", true, true);
-        assertNull(a.gallery.getDrawable());
+        assertNull(a.imageView.getDrawable());
         assertEquals("Some issue with this image try another one.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void dragPinchAndTwoFingerTurnTransformThePicture() {
-        var g = open().gallery;
+        var g = open().imageView;
         float[] v0 = vals(g);
         touch(g, ACTION_DOWN, 10, 10); touch(g, ACTION_MOVE, 40, 50); touch(g, ACTION_UP, 40, 50);
         assertEquals(v0[2] + 30, vals(g)[2], 0); assertEquals(v0[5] + 40, vals(g)[5], 0);
@@ -63,7 +63,7 @@ public class EditorActivityTest {
 
     @Test
     public void touchRulesMatchTheMatrixArithmetic() {
-        ImageView g = open().gallery;
+        ImageView g = open().imageView;
         g.setOnTouchListener(new ImageMatrixTouchListener(g, 0.5f, 0.5f, 10, 20));
         pinch(g, 200, 150, 100, 150, 150, 250, 150, 50);
         int w = g.getWidth() / 2, h = g.getHeight() / 2;
@@ -78,28 +78,28 @@ public class EditorActivityTest {
     @Test
     public void lockFreezesThePictureAndUnlockResumesFromWhereItIs() {
         var a = open();
-        float x = vals(a.gallery)[2];
-        drag(a.gallery, 30);
+        float x = vals(a.imageView)[2];
+        drag(a.imageView, 30);
         a.lockContainer.performClick();
-        assertNull(shadowOf(a.gallery).getOnTouchListener());
+        assertNull(shadowOf(a.imageView).getOnTouchListener());
         assertEquals(R.drawable.ic_lock, res(a.lockIcon));
-        drag(a.gallery, 30);
-        assertEquals(x + 30, vals(a.gallery)[2], 0);
+        drag(a.imageView, 30);
+        assertEquals(x + 30, vals(a.imageView)[2], 0);
         a.lockContainer.performClick();
         assertEquals(R.drawable.ic_lock_open, res(a.lockIcon));
-        drag(a.gallery, 30);
-        assertEquals(x + 60, vals(a.gallery)[2], 0); assertEquals(0.5f, vals(a.gallery)[0], 0);
+        drag(a.imageView, 30);
+        assertEquals(x + 60, vals(a.imageView)[2], 0); assertEquals(0.5f, vals(a.imageView)[0], 0);
     }
 
     @Test
     public void opacityPanelOpensClosesAndSliderFadesThePicture() {
         var a = open();
-        a.reopacity.performClick();
-        assertEquals(VISIBLE, a.opacole.getVisibility()); assertEquals(VISIBLE, a.imgcancel.getVisibility());
+        a.opacityContainer.performClick();
+        assertEquals(VISIBLE, a.opacityLayout.getVisibility()); assertEquals(VISIBLE, a.imgcancel.getVisibility());
         a.alphaseek.setProgress(3);
-        assertEquals(0.7f, a.gallery.getAlpha(), 1e-6);
+        assertEquals(0.7f, a.imageView.getAlpha(), 1e-6);
         a.imgcancel.performClick();
-        assertEquals(GONE, a.opacole.getVisibility()); assertEquals(GONE, a.imgcancel.getVisibility());
+        assertEquals(GONE, a.opacityLayout.getVisibility()); assertEquals(GONE, a.imgcancel.getVisibility());
     }
 
     @Test
@@ -155,11 +155,11 @@ public class EditorActivityTest {
         ImageProcessor p = new ImageProcessor(a) {
             @Override public Bitmap getResultBitmap() { return out; }
         };
-        a.imgphto = true;
+        a.imageChanged = true;
         a.progressDialog = ProgressDialog.show(a, "", "");
         new EditorBitmapTask(a, p).run();
         assertNull(a.originalBitmap); assertFalse(a.progressDialog.isShowing());
-        a.imgphto = false;
+        a.imageChanged = false;
         a.progressDialog = ProgressDialog.show(a, "", "");
         new EditorBitmapTask(a, p).run();
         int[] px = new int[3];
@@ -238,7 +238,7 @@ public class EditorActivityTest {
     }
 
     private static Bitmap shown(Editor_Activity_Camera a) {
-        return ((BitmapDrawable) a.gallery.getDrawable()).getBitmap();
+        return ((BitmapDrawable) a.imageView.getDrawable()).getBitmap();
     }
 
     private static float[] vals(ImageView g) {
