@@ -22,7 +22,6 @@ import com.gun0912.tedpermission.TedPermissionActivity;
 import editor.camera.ImageUtils;
 
 import j3.e_2;
-import j3.h_2;
 import j3.i_2;
 
 /**
@@ -32,14 +31,14 @@ import j3.i_2;
 public class MainActivity extends Activity {
 
 
-    public ImageButton b1;
+    public ImageButton galleryButton;
     public String imagePath;
 
 
     public AdView adView;
 
 
-    public ImageButton b2;
+    public ImageButton categoryButton;
     public t3.a_2 interstitialAd;
 
     /**
@@ -55,9 +54,9 @@ public class MainActivity extends Activity {
     public final void loadInterstitialAd() {
 
         e_2.a_2 builder = new e_2.a_2();
-        e_2 build = new e_2(builder);
+        e_2 adRequest = new e_2(builder);
         t3.a_2.b(
-                this, getResources().getString(R.string.interstitial_key), build, new MainAdHandler());
+                this, getResources().getString(R.string.interstitial_key), adRequest, new MainAdHandler());
     }
 
     class MainAdHandler extends t3.b_2 {
@@ -86,10 +85,10 @@ public class MainActivity extends Activity {
 
         setContentView(R.layout.activity_main);
         adView = findViewById(R.id.adView);
-        e_2.a_2 builder1 = new e_2.a_2();
-        e_2 build1 = new e_2(builder1);
+        e_2.a_2 builder = new e_2.a_2();
+        e_2 adRequest = new e_2(builder);
 
-        adView.b(build1);
+        adView.b(adRequest);
 
         loadInterstitialAd();
         MobileAds.a(this, new MobileAdsInitListener());
@@ -102,9 +101,9 @@ public class MainActivity extends Activity {
             Status status = i4.e_2.c.a;
         }
 
-        TextView tvv = findViewById(R.id.ppolicy);
+        TextView privacyPolicy = findViewById(R.id.ppolicy);
 
-        tvv.setOnClickListener(new View.OnClickListener() {
+        privacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent urlIntent = new Intent(
@@ -114,13 +113,13 @@ public class MainActivity extends Activity {
             }
         });
 
-        this.b1 = findViewById(R.id.gallery);
+        this.galleryButton = findViewById(R.id.gallery);
 
-        this.b2 = findViewById(R.id.getery);
+        this.categoryButton = findViewById(R.id.getery);
         // Below SDK 33, storage and camera are requested through TedPermissionActivity; from 33
         // on, only READ_MEDIA_IMAGES is requested.
-        if (Build.VERSION.SDK_INT < 33) {
-            if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     // The method is looked up by reflection. If the call fails, the error is only
                     // logged and startup continues.
@@ -130,14 +129,14 @@ public class MainActivity extends Activity {
                 }
             }
             TedPermissionListener tedPermissionListener = new TedPermissionListener();
-            String string = getString(R.string.tedpermission_close);
-            String string2 = getString(R.string.tedpermission_confirm);
+            String closeText = getString(R.string.tedpermission_close);
+            String confirmText = getString(R.string.tedpermission_confirm);
             String[] PERMISSIONS = new String[]{permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE, permission.CAMERA};
             if (e.d_2.a(PERMISSIONS)) {
                 throw new IllegalArgumentException("You must setPermissions() on TedPermission");
             }
             int i = 0;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Intent intent = new Intent(this, TedPermissionActivity.class);
                 intent.putExtra("permissions", PERMISSIONS);
                 intent.putExtra("rationale_title", (CharSequence) null);
@@ -146,8 +145,8 @@ public class MainActivity extends Activity {
                 intent.putExtra("deny_message", (CharSequence) null);
                 intent.putExtra("package_name", getPackageName());
                 intent.putExtra("setting_button",  true);
-                intent.putExtra("denied_dialog_close_text", (CharSequence) string);
-                intent.putExtra("rationale_confirm_text", (CharSequence) string2);
+                intent.putExtra("denied_dialog_close_text", closeText);
+                intent.putExtra("rationale_confirm_text", confirmText);
                 intent.putExtra("setting_button_text", (CharSequence) null);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
@@ -171,7 +170,7 @@ public class MainActivity extends Activity {
                     MEDIA_PERMISSION, null,
                     new RuntimePermissionCallback());
         }
-        this.b1.setOnClickListener(new View.OnClickListener() {
+        this.galleryButton.setOnClickListener(new View.OnClickListener() {
                                        @Override
                                        public void onClick(View v) {
                                            // "no" keeps MyApplication1.onStart from showing an
@@ -184,7 +183,7 @@ public class MainActivity extends Activity {
                                            pickerBuilder.a();
                                        }
         });
-        this.b2.setOnClickListener(new View.OnClickListener() {
+        this.categoryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Without a loaded interstitial the category screen opens at once.
@@ -203,9 +202,8 @@ public class MainActivity extends Activity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. The resolved path goes to the editor under "ImagePath", the key it
-        // reads.
-        if (resultCode == -1) {
+        // The resolved path goes to the editor under "ImagePath", the key it reads.
+        if (resultCode == RESULT_OK) {
             this.imagePath = ImageUtils.getPathFromUri(this, data.getData());
             Intent i = new Intent(this, Editor_Activity_Camera.class);
             i.putExtra("ImagePath", this.imagePath);
@@ -215,10 +213,9 @@ public class MainActivity extends Activity {
 
     @Override
     public final void onPause() {
-        h_2 ad = this.adView;
-        if (ad != null) {
+        if (adView != null) {
 
-            ad.c();
+            adView.c();
 
         }
 
@@ -227,9 +224,8 @@ public class MainActivity extends Activity {
 
     @Override
     public final void onResume() {
-        h_2 ad = this.adView;
-        if (ad != null) {
-            ad.d();
+        if (adView != null) {
+            adView.d();
 
         }
         MyApplication1.adsAllowed = "yes";
@@ -238,9 +234,8 @@ public class MainActivity extends Activity {
 
     @Override
     public final void onBackPressed() {
-        h_2 ad = this.adView;
-        if (ad != null) {
-            ad.c();
+        if (adView != null) {
+            adView.c();
         }
         // Stays "no" until an activity resumes, so the app-open ad is skipped on the next return
         // to the foreground.

@@ -85,7 +85,7 @@ public class MainActivityTest {
     private static ActivityController<MainActivity> pickReturning(int code, Intent data) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.READ_MEDIA_IMAGES);
         ActivityController<MainActivity> c = launch();
-        c.get().b1.performClick();
+        c.get().galleryButton.performClick();
         assertEquals("no", MyApplication1.adsAllowed);
         Intent pick = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
