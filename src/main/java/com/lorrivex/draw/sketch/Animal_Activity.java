@@ -35,7 +35,7 @@ public class Animal_Activity extends Activity {
     /**
      * Tap counter read by openEditor. Starting at 1 makes the first tap even.
      */
-    public int val_for_click=1;
+    public int clickCount=1;
 
     /**
      * Runs in onCreate and again after each dismissal in AnimalAdListener; f() stores the loaded
@@ -87,7 +87,7 @@ public class Animal_Activity extends Activity {
         loadInterstitialAd();
 
 
-        recyclerView=(RecyclerView)findViewById(R.id.recycler_view_animal);
+        recyclerView=findViewById(R.id.recycler_view_animal);
 
 
         ArrayList<String> pathList=new ArrayList<String>();
@@ -133,8 +133,8 @@ public class Animal_Activity extends Activity {
      * and shows the ad again if a new one has loaded. The counter advances even with no ad.
      */
     public void openEditor() {
-        int iterate = val_for_click+1;
-        val_for_click+=1;
+        int iterate = clickCount+1;
+        clickCount+=1;
         // Show the interstitial on every other click; otherwise open the editor.
         if(interstitialAd!=null){
             if((iterate%2)==0) {

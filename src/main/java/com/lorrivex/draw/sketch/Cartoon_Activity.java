@@ -34,7 +34,7 @@ public class Cartoon_Activity extends Activity {
     /**
      * Tap counter read by openEditor. Starting at 1 makes the first tap even.
      */
-    public int val_for_click=1;
+    public int clickCount=1;
 
     /**
      * Runs in onCreate and again after each dismissal in CartoonAdListener; f() stores the loaded
@@ -88,7 +88,7 @@ public class Cartoon_Activity extends Activity {
 
 
         // The grid is looked up by the id recyclerview_birds inside activity_cartoon.
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerview_birds);
+        recyclerView=findViewById(R.id.recyclerview_birds);
 
 
 
@@ -113,7 +113,6 @@ public class Cartoon_Activity extends Activity {
         imagePaths=pathList;
 
         recyclerView.setHasFixedSize(true);
-        getApplicationContext();
         RecyclerView.LayoutManager layoutmanager= new GridLayoutManager(this, 2);
 
         recyclerView.setHasFixedSize(true);
@@ -139,8 +138,8 @@ public class Cartoon_Activity extends Activity {
      * and shows the ad again if a new one has loaded. The counter advances even with no ad.
      */
     public void openEditor() {
-        int iterate = val_for_click+1;
-        val_for_click+=1;
+        int iterate = clickCount+1;
+        clickCount+=1;
         // Show the interstitial on every other click; otherwise open the editor.
         if(interstitialAd!=null){
             if((iterate%2)==0) {

@@ -2,7 +2,6 @@ package com.lorrivex.draw.sketch;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -13,7 +12,6 @@ import com.google.android.gms.ads.AdView;
 
 import adapter.ImageAdapter;
 import j3.e_2;
-import j3.h_2;
 import j3.i_2;
 import editor.camera.ImageUtils;
 
@@ -78,7 +76,7 @@ public class Scenery_Activity extends Activity {
         adView.b(request);
         loadInterstitialAd();
 
-        recyclerView = (RecyclerView) this.findViewById(R.id.recycler_view_animal);
+        recyclerView = this.findViewById(R.id.recycler_view_animal);
 
         ArrayList<String> pathList = new ArrayList<>();
         String pathDir = "sindery";
@@ -131,19 +129,15 @@ public class Scenery_Activity extends Activity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; the returned path also goes through openEditor and counts
-        // toward the same alternation.
-        if (resultCode == -1) {
-            Uri uri = data.getData();
-            String path = ImageUtils.getPathFromUri(Scenery_Activity.this, uri);
-            this.selectedImagePath = path;
+        // The returned path also goes through openEditor and counts toward the same alternation.
+        if (resultCode == Activity.RESULT_OK) {
+            this.selectedImagePath = ImageUtils.getPathFromUri(Scenery_Activity.this, data.getData());
             openEditor();
         }
     }
 
     @Override
     public final void onPause() {
-        h_2 adView = this.adView;
         if (adView != null) {
             adView.c();
         }
@@ -152,7 +146,6 @@ public class Scenery_Activity extends Activity {
 
     @Override
     public final void onResume() {
-        h_2 adView = this.adView;
         if (adView != null) {
             adView.d();
         }

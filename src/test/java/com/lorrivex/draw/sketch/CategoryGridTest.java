@@ -28,7 +28,7 @@ public class CategoryGridTest {
     static final Class<? extends Activity>[] GRIDS = new Class[]{Animal_Activity.class, Cartoon_Activity.class, Plant_Activtiy.class,
             Birds_Activity.class, Scenery_Activity.class};
     static final String[] FOLDERS = {"animals", "cartoon", "plant", "birds", "sindery"};
-    static final int[] STYLES = {0, 2}; // Animal (val_for_click) and Plant (clickCount) code styles
+    static final int[] STYLES = {0, 2}; // Animal and Plant code styles
     static final Intent PICK = new Intent().setData(Uri.fromFile(new File("/sdcard/x.png")));
 
     static Activity launch(int grid, boolean online) {
