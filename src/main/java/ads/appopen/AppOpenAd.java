@@ -77,7 +77,7 @@ public abstract class AppOpenAd {
     }
     catch (RemoteException ex) {
         // Remote failures are only logged, and loadCallback is not notified here.
-        AdLog.log("#007 Could not call remote method.", (Throwable)ex);
+        AdLog.log("#007 Could not call remote method.", ex);
     }
   }
 

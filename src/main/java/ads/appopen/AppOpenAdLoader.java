@@ -31,11 +31,6 @@ public final class AppOpenAdLoader implements Runnable {
 
     @Override
     public final void run() {
-        final Context loadContext = this.loadContext;
-        final String adUnitId = this.adUnitId;
-        final AdRequest adRequest = this.adRequest;
-        final int loadMode = this.loadMode;
-        final AppOpenAd.LoadCallback loadCallback = this.loadCallback;
         try {
             final AdRequestData requestData = adRequest.requestData;
             AdapterCreator adapterCreator = new AdapterCreator();
@@ -53,13 +48,13 @@ public final class AppOpenAdLoader implements Runnable {
             }
             catch (RemoteException ex) {
                 // Remote failures are only logged, and the callback is not notified here.
-                AdLog.log("#007 Could not call remote method.", (Throwable)ex);
+                AdLog.log("#007 Could not call remote method.", ex);
             }
         }
         catch (IllegalStateException ex2) {
             // An IllegalStateException from any step of the load is reported against this context
             // under "AppOpenAd.load" instead of escaping the executor thread.
-            ErrorReporter.forContext(loadContext).report("AppOpenAd.load", (Throwable)ex2);
+            ErrorReporter.forContext(loadContext).report("AppOpenAd.load", ex2);
         }
     }
 

@@ -34,8 +34,8 @@ public final class TelemetryClient extends ApiClient<TelemetryOptions> {
     API = new Api<TelemetryOptions>("ClientTelemetry.API", clientBuilder, clientKey);
   }
 
-  public TelemetryClient(Context applicationId) {
-    super(applicationId, API, TelemetryOptions.DEFAULT, ApiClient.Settings.DEFAULT);
+  public TelemetryClient(Context context) {
+    super(context, API, TelemetryOptions.DEFAULT, ApiClient.Settings.DEFAULT);
   }
 
   /**

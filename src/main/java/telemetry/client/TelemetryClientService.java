@@ -54,9 +54,7 @@ public final class TelemetryClientService extends ServiceClient {
     if (service == null) {
       stub = null;
     } else {
-      // This descriptor must match getServiceDescriptor, or the local lookup never finds the
-      // in-process stub.
-      IInterface local = service.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
+      IInterface local = service.queryLocalInterface(ClientTelemetryStub.DESCRIPTOR);
       stub = local instanceof ClientTelemetryStub ? (ClientTelemetryStub) local : new ClientTelemetryStub(service);
     }
     return stub;
@@ -77,8 +75,6 @@ public final class TelemetryClientService extends ServiceClient {
    */
   @Override
   public final Bundle buildExtraArgs() {
-    TelemetryOptions options = this.options;
-
     Bundle bundle = new Bundle();
     // The "api" key is left out when no api name is set, so the bundle can be empty but is never
     // null.
@@ -94,8 +90,7 @@ public final class TelemetryClientService extends ServiceClient {
    */
   @Override
   public final String getServiceDescriptor() {
-    // Must stay equal to the descriptor used in createServiceInterface.
-    return "com.google.android.gms.common.internal.service.IClientTelemetryService";
+    return ClientTelemetryStub.DESCRIPTOR;
   }
 
   /**
